@@ -17,8 +17,8 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(R.string.flash_browser_plugin, menu);
+		// Add one item titled by the string; it shows in the action bar if it is present.
+		menu.add(R.string.flash_browser_plugin);
 		return true;
 	}
 
