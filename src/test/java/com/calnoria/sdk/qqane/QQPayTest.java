@@ -27,8 +27,8 @@ public class QQPayTest extends ExtensionHost {
 		call("QQPay", args);
 	}
 
-	private JsonObject lastPay() {
-		String[] event = events.get(events.size() - 1).split("\t");
+	private JsonObject payAt(int index) {
+		String[] event = events.get(index).split("\t");
 		assertEquals("pay", event[0]);
 		return JsonParser.parseString(event[1]).getAsJsonObject();
 	}
@@ -50,7 +50,7 @@ public class QQPayTest extends ExtensionHost {
 				"OpenServiceWithoutNum", "OpenServiceWithNum" };
 		assertEquals(calls.length, events.size());
 		for (int i = 0; i < calls.length; i++) {
-			JsonObject answer = JsonParser.parseString(events.get(i).substring(4)).getAsJsonObject();
+			JsonObject answer = payAt(i);
 			assertEquals(Set.of("resultCode", "payChannel", "payState", "provideState", "saveNum", "resultMsg",
 					"extendInfo"), answer.keySet());
 			assertTrue(answer.get("resultMsg").getAsString().startsWith(calls[i] + ":"));
@@ -65,7 +65,7 @@ public class QQPayTest extends ExtensionHost {
 		call("QQPay", "setNumVisible", true);
 		call("QQPay", "bindPay");
 		pay("saveGoods", "/v1/token", "", "remark");
-		assertTrue(lastPay().get("extendInfo").getAsString()
+		assertTrue(payAt(events.size() - 1).get("extendInfo").getAsString()
 				.startsWith("offerId 1450000001, env test, numVisible true, image "));
 		assertEquals("setOfferId 1450000001", ShadowLog.getLogsForTag("UnipayPlugAPI").get(1).msg);
 	}
@@ -85,9 +85,9 @@ public class QQPayTest extends ExtensionHost {
 		}
 		call("QQPay", "bindPay");
 		pay("saveGoods", "/v1/token", png.getPath(), "remark");
-		String fromFile = lastPay().get("extendInfo").getAsString();
+		String fromFile = payAt(events.size() - 1).get("extendInfo").getAsString();
 		pay("saveGoods", "/v1/token", "", "remark");
-		assertNotEquals(fromFile, lastPay().get("extendInfo").getAsString());
+		assertNotEquals(fromFile, payAt(events.size() - 1).get("extendInfo").getAsString());
 	}
 
 	@Test
