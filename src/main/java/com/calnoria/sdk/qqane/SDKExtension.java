@@ -11,7 +11,7 @@ public class SDKExtension implements FREExtension {
 	public static FREContext freContext;
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		System.out.println("--> ext create");
 		freContext = new SDKContext();
 		return freContext;
