@@ -125,11 +125,11 @@ class QQPay implements FREFunction {
 					sessionType, app_zoneid, pf, pf_key, acctType, saveValue,
 					isCanChange, appResData);
 		} else if (action.equals("saveGoods")) {
-			String tonkenUrl = args[8].getAsString();
+			String tokenUrl = args[8].getAsString();
 			byte[] goodsResData = decodeBmp(args[9].getAsString());
 			String remark = args[10].getAsString();
 			unipayAPI.SaveGoods(user_id, user_key, sessionId, sessionType,
-					app_zoneid, pf, pf_key, tonkenUrl, goodsResData, remark);
+					app_zoneid, pf, pf_key, tokenUrl, goodsResData, remark);
 		} else if (action.equals("openServiceWithoutNum")) {
 			String serviceCode = args[8].getAsString();
 			String serviceName = args[9].getAsString();
