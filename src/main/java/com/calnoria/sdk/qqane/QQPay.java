@@ -38,9 +38,8 @@ class QQPay implements FREFunction {
 				String extendInfo)
 				throws RemoteException {
 			// Wrapped so that Gson writes one JSON object whose keys are the seven field names.
-			SDKCallback sdkcb = new SDKCallback(resultCode, payChannel,
-					payState, provideState, saveNum, resultMsg, extendInfo);
-			SDKExtension.emitEvent("pay", new Gson().toJson(sdkcb));
+			SDKExtension.emitEvent("pay", new Gson().toJson(new SDKCallback(resultCode,
+					payChannel, payState, provideState, saveNum, resultMsg, extendInfo)));
 		}
 	};
 
@@ -155,7 +154,7 @@ class QQPay implements FREFunction {
 	// empty path falls back to the bundled asset image
 	private byte[] decodeBmp(String pathName) throws Exception {
 		Bitmap bmp;
-		if ("".equals (pathName)) {
+		if ("".equals(pathName)) {
 			bmp = BitmapFactory.decodeStream(SDKExtension.freContext
 					.getActivity().getAssets().open("sample_yuanbao.png"));
 		} else {
@@ -165,8 +164,7 @@ class QQPay implements FREFunction {
 		// If the file is missing or can't be decoded, bmp is null and this throws, so the action
 		// ends as an error event. PNG is lossless, so the quality value 100 has no effect.
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
-		byte[] appResData = baos.toByteArray();
-		return appResData;
+		return baos.toByteArray();
 	}
 
 	/**
