@@ -76,14 +76,14 @@ class QQPay implements FREFunction {
 			}
 		} catch (Exception e) {
 			// Sends the full stack trace text, not just the message.
-			SDKExtension.emitEvent("error", "" + exception(e));
+			SDKExtension.emitEvent("error", stackTrace(e));
 			e.printStackTrace();
 		}
 		return null;
 	}
 
 	// Exception printStackTrace to string
-	private static String exception(Throwable t) {
+	private static String stackTrace(Throwable t) {
 		if (t == null)
 			return null;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
