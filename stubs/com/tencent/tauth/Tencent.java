@@ -11,7 +11,6 @@ import java.util.Map;
 
 public class Tencent {
 	private final String mAppId;
-	private JSONObject mSession;
 
 	private Tencent(String appId) {
 		mAppId = appId;
@@ -27,13 +26,12 @@ public class Tencent {
 		} else if (scope.isEmpty()) {
 			listener.onError(new UiError(-1, "empty scope", "login needs a scope"));
 		} else {
-			mSession = new JSONObject(Map.of("appid", mAppId, "scope", scope));
-			listener.onComplete(mSession);
+			listener.onComplete(new JSONObject(Map.of("appid", mAppId, "scope", scope)));
 		}
 		return 0;
 	}
 
 	public void logout(Context context) {
-		mSession = null;
+		// No session is kept, so there is nothing to clear.
 	}
 }
